@@ -1,0 +1,8 @@
+package proj.utils;
+
+/**
+ * Single-method callback. Implementations receive the emulatorInfo string passed to findEmulator.
+ */
+public interface EmulatorCheckCallback {
+    void findEmulator(String emulatorInfo);
+}
