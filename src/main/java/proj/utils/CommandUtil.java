@@ -2,6 +2,7 @@ package proj.utils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
 
@@ -62,8 +63,9 @@ public class CommandUtil {
         BufferedInputStream dis = null;
 
         try {
-            // One sh process runs per call. The command goes to its stdin as a single line.
-            process = Runtime.getRuntime().exec("sh");
+            // One sh process runs per call; its stderr is discarded. The command goes to its stdin
+            // as a single line.
+            process = new ProcessBuilder("sh").redirectError(new File("/dev/null")).start();
             dos = new BufferedOutputStream(process.getOutputStream());
             dis = new BufferedInputStream(process.getInputStream());
             dos.write(command.getBytes());
@@ -71,10 +73,10 @@ public class CommandUtil {
             dos.flush();
             // Closing stdin gives sh end of input, so it exits and waitFor can return.
             dos.close();
-            process.waitFor();
-            // Output is read only after the process has exited. A read error yields an empty
-            // string rather than null.
+            // Output is read to its end before waiting, so a full pipe never blocks sh. A read
+            // error yields the output read so far rather than null.
             result = getStrFromBufferInputSteam(dis);
+            process.waitFor();
         } catch (Exception e) {
             result = null;
         }finally{
@@ -110,19 +112,18 @@ public class CommandUtil {
         if (null == bs) {
             return "";
         }
-        // If the output is exactly 512 bytes, the first read fills the buffer, the loop reads
-        // again, gets -1 and stops. Bytes are decoded with the platform default charset.
+        // Bytes are decoded with the platform default charset.
         byte[] buffer = new byte[512];
         StringBuilder result = new StringBuilder();
         int len = 0;
         try {
-            // stops once a read does not fill the whole buffer
+            // stops at the end of the stream
             do {
                 len = bs.read(buffer);
                 if (len > 0) {
                     result.append(new String(buffer, 0, len));
                 }
-            } while (len >= 512);
+            } while (len != -1);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
