@@ -58,7 +58,7 @@ public class JingKeSDKProvider extends SDKProvider {
         Log.d("cocos", "init");
         // con must be an Activity, or the cast throws. Registering here makes this provider the
         // one SDKFactory hands out.
-        SDKFactory.Instance = (SDKProvider) this;
+        SDKFactory.Instance = this;
         mAct = (Activity) con;
         mCon = con;
 
