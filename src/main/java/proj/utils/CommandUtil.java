@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
  * other instance.
  */
 public class CommandUtil {
-    private CommandUtil(){};
+    private CommandUtil(){}
 
     public static final CommandUtil getSingleInstance(){
         return SingletonHolder.INSTANCE;
@@ -75,7 +75,7 @@ public class CommandUtil {
             dos.close();
             // Output is read to its end before waiting, so a full pipe never blocks sh. A read
             // error yields the output read so far rather than null.
-            result = getStrFromBufferInputSteam(dis);
+            result = getStrFromBufferInputStream(dis);
             process.waitFor();
         } catch (Exception e) {
             result = null;
@@ -108,7 +108,7 @@ public class CommandUtil {
      * @param bs 输入流
      * @return 读取到的字符串
      */
-    private static String getStrFromBufferInputSteam(BufferedInputStream bs) {
+    private static String getStrFromBufferInputStream(BufferedInputStream bs) {
         if (null == bs) {
             return "";
         }
