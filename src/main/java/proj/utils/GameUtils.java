@@ -113,7 +113,7 @@ public class GameUtils {
             throw new RuntimeException(e);
         }
         return "succ";
-    };
+    }
 
     public static void callts(JSONObject params) {
         // Evaluation happens later on the game thread. The caller returns first, and an exception
