@@ -40,7 +40,7 @@ public abstract class SDKProvider implements SDKWrapper.SDKInterface {
          */
         String ret = "null";
 
-        ret += "@" + "null";
+        ret += "@null";
         ret += "@null";
         ret += "@" + CommonFunc.getCpuName();
         ret += "@null";
